@@ -101,10 +101,6 @@ public class LoginCodeActivity extends BaseActivity {
                     RDZToast.showToast("请输入验证码!");
                     return;
                 }
-                if (TextUtils.isEmpty(verifyCodeId)) {
-                    RDZToast.showToast("请先获取验证码!");
-                    return;
-                }
                 login(mobile, code);
                 break;
         }
