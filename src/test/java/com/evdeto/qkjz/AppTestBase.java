@@ -96,7 +96,9 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Idles first: ButterKnife ignores a click until the main looper has run after the previous one. */
     protected static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
