@@ -114,8 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             loadingDialog = new LoadingDialog(this, true);
         }
         if (loadingDialog.isShowing() == false) {
-            loadingDialog.setLoadingMsg(msg);
             loadingDialog.show();
+            loadingDialog.setLoadingMsg(msg);
         }
     }
 
