@@ -96,12 +96,15 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Idles first: ButterKnife ignores a click until the main looper has run after the previous one. */
+    /**
+     * Idles after the click: ButterKnife ignores clicks until the main looper has run after the last
+     * one, and a reset left pending at the end of a test would be dropped.
+     */
     protected static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static int rows(RecyclerView list) {
