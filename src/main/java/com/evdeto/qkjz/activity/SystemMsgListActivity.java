@@ -228,9 +228,9 @@ public class SystemMsgListActivity extends BaseActivity {
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.tv_node) {
-            // Sends a fixed 1 no matter which list is shown; on success only a toast appears and
-            // the loaded items are not changed here.
-            CommonInterface.getMsgReadAll(1, new MyModelRequestCallback<BaseModle>() {
+            // Sends the shown list's type; on success only a toast appears and the loaded items
+            // are not changed here.
+            CommonInterface.getMsgReadAll(msgType, new MyModelRequestCallback<BaseModle>() {
                 @Override
                 public void onStart() {
                     super.onStart();

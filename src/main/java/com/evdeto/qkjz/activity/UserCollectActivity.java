@@ -100,6 +100,7 @@ public class UserCollectActivity extends BaseActivity {
                 // Removes by int position, so the event's index must still match the row order in
                 // the list.
                 collectAdapter.getData().remove(collectionEvent.getIndex());
+                collectAdapter.notifyDataSetChanged();
                 if (collectAdapter.getData().size() == 0) {
                     setAdapterHint(collectAdapter, true, "暂无相关职位~");
                 }

@@ -51,10 +51,9 @@ public class UserApplyFragment extends BaseFragment {
 
     private ApplyAdapter applyAdapter;
     /**
-     * Starts at 0, so the first lazy load sends page 0 and takes the addData branch; only a
-     * refresh sets it to 1.
+     * Next page to request, 1-based like the server's; a refresh sets it back to 1.
      */
-    private int page;
+    private int page = 1;
 
     @Override
     public void initView(View root) {

@@ -15,10 +15,10 @@ import androidx.core.text.HtmlCompat;
 public class ViewUtils {
 
     /**
-     * Sets the text; null shows nothing.
+     * Sets the text; null shows nothing. A view not there yet (null) is skipped.
      */
     public static void setTextView(TextView textView, String text) {
-        textView.setText(text == null ? "" : text);
+        if (textView != null) textView.setText(text == null ? "" : text);
     }
 
     /**
@@ -33,7 +33,7 @@ public class ViewUtils {
     }
 
     public static void setVisible(View view) {
-        view.setVisibility(View.VISIBLE);
+        if (view != null) view.setVisibility(View.VISIBLE);
     }
 
     public static void setGone(View view) {
