@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,27 +24,34 @@ public class CollectJobTest extends AppTestBase {
         return ((TextView) ApplyJobTest.row(list, position).findViewById(R.id.tv_name)).getText().toString();
     }
 
+    private String jobTitle(int job) {
+        return server.jobs.get(job).get("job_title").getAsString();
+    }
+
     @Test
-    public void listCancelAndOpenJob() {
+    public void pagedListCancelAndOpenJob() {
         logIn();
         StubServer.Account account = server.accounts.get(MOBILE);
-        for (int job = 1; job <= 3; job++) {
-            account.collects.put(job, "2024-05-0" + job + " 10:00");
+        for (int job = 1; job <= 12; job++) {
+            account.collects.put(job, String.format("2024-05-%02d 10:00", job));
         }
         UserCollectActivity activity = start(UserCollectActivity.class);
         RecyclerView list = activity.findViewById(R.id.listView);
-        waitUntil(() -> rows(list) == 3);
-        assertEquals("火锅店传菜员", title(list, 0));
+        waitUntil(() -> rows(list) == 10);
+        assertEquals(jobTitle(12), title(list, 0));
+        ApplyJobTest.row(list, 9);
+        waitUntil(() -> rows(list) == 12);
 
         ApplyJobTest.row(list, 0).findViewById(R.id.btn_cancel).performClick();
         waitForToast("取消成功");
-        assertFalse(account.collects.containsKey(3));
-        assertEquals(2, list.getChildCount());
+        assertFalse(account.collects.containsKey(12));
+        assertEquals(11, rows(list));
+        assertEquals(jobTitle(11), title(list, 0));
 
-        ApplyJobTest.row(list, 1).performClick();
+        ApplyJobTest.row(list, 10).performClick();
         Intent open = waitForStarted(JobDetailActivity.class);
         assertEquals(1, open.getIntExtra(JobDetailActivity.JOB_DETAIL_ID, 0));
-        assertEquals(1, open.getIntExtra(JobDetailActivity.JOB_CLICK_INDEX, -1));
+        assertEquals(10, open.getIntExtra(JobDetailActivity.JOB_CLICK_INDEX, -1));
         ActivityController<JobDetailActivity> detail = Robolectric.buildActivity(JobDetailActivity.class, open).setup();
         waitUntil(() -> "已收藏".equals(((TextView) detail.get().findViewById(R.id.tv_collect)).getText().toString()));
         ShadowToast.reset();
@@ -55,8 +61,7 @@ public class CollectJobTest extends AppTestBase {
         detail.pause().stop().destroy();
 
         idleFor(100);
-        View only = list.getChildAt(0);
-        assertEquals(1, list.getChildCount());
-        assertEquals("奶茶店店员", ((TextView) only.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(10, rows(list));
+        assertEquals(jobTitle(2), title(list, 9));
     }
 }

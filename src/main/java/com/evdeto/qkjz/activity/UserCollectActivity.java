@@ -63,6 +63,7 @@ public class UserCollectActivity extends BaseActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         collectAdapter=new CollectAdapter(this);
         listView.setAdapter(collectAdapter);
+        collectAdapter.setOnLoadMoreListener(() -> getNetData(), listView);
         collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -15,10 +15,10 @@ import androidx.core.text.HtmlCompat;
 public class ViewUtils {
 
     /**
-     * Sets the text; null shows nothing. A view not there yet (null) is skipped.
+     * Sets the text; null shows nothing.
      */
     public static void setTextView(TextView textView, String text) {
-        if (textView != null) textView.setText(text == null ? "" : text);
+        textView.setText(text == null ? "" : text);
     }
 
     /**
@@ -33,7 +33,7 @@ public class ViewUtils {
     }
 
     public static void setVisible(View view) {
-        if (view != null) view.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static void setGone(View view) {
