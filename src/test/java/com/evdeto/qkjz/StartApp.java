@@ -7,11 +7,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,24 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
  * starts it (the Application, then the launcher activity). It passes the first-run consent, prints the
  * screen that is then shown and writes a screenshot of it to target/screenshots/.
  */
-@RunWith(StartApp.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
-
-    /** Draws for real where Robolectric's native graphics exist for this machine. */
-    public static class Runner extends RobolectricTestRunner {
-        static final boolean NATIVE = ClassLoader.getSystemResource("native/linux/"
-                + System.getProperty("os.arch").replace("amd64", "x86_64") + "/librobolectric-nativeruntime.so") != null;
-
-        static {
-            if (NATIVE) {
-                System.setProperty("robolectric.graphicsMode", "NATIVE");
-            }
-        }
-
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-    }
 
     @Test
     public void start() throws Exception {
@@ -56,10 +38,6 @@ public class StartApp extends AppTestBase {
         idleFor(1000);
         System.out.println("screen: " + screen.getSimpleName());
 
-        if (!Runner.NATIVE) {
-            System.out.println("screenshot: not drawn, Robolectric has no native graphics for this machine");
-            return;
-        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
