@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.qkjz.activity.BandAccountActivity;
 import com.evdeto.qkjz.activity.TakeCashActivity;
-import com.evdeto.qkjz.activity.UserInfoActivity;
 import com.evdeto.qkjz.fragment.MainMeFragment;
 import com.evdeto.qkjz.stub.StubServer;
 
@@ -109,9 +108,7 @@ public class CashJobTest extends AppTestBase {
         MainActivity main = meTab(null);
         tapMe(main, R.id.ll_money);
         assertEquals("请先绑定帐号,在提现", ShadowToast.getTextOfLatestToast());
-        waitForStarted(UserInfoActivity.class);
-
-        BandAccountActivity activity = start(BandAccountActivity.class);
+        BandAccountActivity activity = start(BandAccountActivity.class, waitForStarted(BandAccountActivity.class));
         tap(activity, R.id.btn_ok);
         assertEquals("请输入帐号信息!", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.edt_account, ALIPAY);

@@ -2,6 +2,7 @@ package com.evdeto.qkjz;
 
 import static com.evdeto.qkjz.ListScreenSteps.clickRow;
 import static com.evdeto.qkjz.ListScreenSteps.frame;
+import static com.evdeto.qkjz.ListScreenSteps.pull;
 import static com.evdeto.qkjz.ListScreenSteps.scrollToEnd;
 import static com.evdeto.qkjz.ListScreenSteps.settle;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evdeto.qkjz.activity.JobDetailActivity;
 import com.evdeto.qkjz.activity.RecMenuActivity;
@@ -56,7 +58,7 @@ public class ListJobTest extends AppTestBase {
     }
 
     @Test
-    public void searchPagesMatchingJobs() {
+    public void searchPagesMatchingJobs() throws Exception {
         logIn();
         SearchActivity activity = start(SearchActivity.class, search("日结"));
         assertEquals("以下为“日结”搜索结果", text(activity, R.id.title_bar));
@@ -71,6 +73,9 @@ public class ListJobTest extends AppTestBase {
         }
         clickRow(jobs, 13);
         assertEquals(22, waitForStarted(JobDetailActivity.class).getIntExtra(JobDetailActivity.JOB_DETAIL_ID, 0));
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
+        pull(swipe);
+        waitUntil(() -> rows(jobs) == 10 && !swipe.isRefreshing());
     }
 
     @Test

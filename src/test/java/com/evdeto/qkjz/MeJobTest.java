@@ -104,11 +104,13 @@ public class MeJobTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         UserInfoActivity again = start(UserInfoActivity.class);
         assertEquals("小李", ((TextView) again.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("li@alipay.example", ((TextView) again.findViewById(R.id.edit_account)).getText().toString());
         click(again, R.id.btn_exit);
         button(DialogInterface.BUTTON_NEGATIVE);
         waitForStarted(LoginActivity.class);
         assertEquals("", Constant.getToken());
         assertTrue(again.isFinishing());
+        assertFalse(server.accounts.containsKey(MOBILE));
     }
 
     /** Saving refuses each empty field with its text and sends nothing. */

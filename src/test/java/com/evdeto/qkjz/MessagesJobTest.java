@@ -16,6 +16,7 @@ import com.evdeto.qkjz.activity.SystemMsgListActivity;
 import com.evdeto.qkjz.activity.WebViewActivity;
 import com.evdeto.qkjz.fragment.MainMsgFragment;
 import com.evdeto.qkjz.stub.StubServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -33,11 +34,19 @@ public class MessagesJobTest extends AppTestBase {
     @Test
     public void tabListsDetailAndService() {
         logIn();
+        StubServer.Account account = server.accounts.get(MOBILE);
+        for (int id = 1001; id <= 1010; id++) {
+            JsonObject message = account.messages.get(0).deepCopy();
+            message.addProperty("message_id", id);
+            account.messages.add(message);
+        }
         MainActivity main = start(MainActivity.class);
         click(main, R.id.layout3);
         View tab = tab(main, MainMsgFragment.class);
         RecyclerView tabList = tab.findViewById(R.id.listView);
-        waitUntil(() -> rows(tabList) == 2);
+        waitUntil(() -> rows(tabList) == 10);
+        ListScreenSteps.scrollToEnd(tabList);
+        waitUntil(() -> rows(tabList) == 12);
 
         tab.findViewById(R.id.tv_kefu).performClick();
         Intent service = waitForStarted(WebViewActivity.class);
@@ -57,7 +66,6 @@ public class MessagesJobTest extends AppTestBase {
         SystemMsgDetailActivity detail = start(SystemMsgDetailActivity.class, open);
         String content = server.notices.get(newest - 1).get("notice_content").getAsString();
         assertEquals(content, ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
-        StubServer.Account account = server.accounts.get(MOBILE);
         waitUntil(() -> account.readNotices.contains(newest));
     }
 

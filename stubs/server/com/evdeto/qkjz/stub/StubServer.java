@@ -236,7 +236,12 @@ public class StubServer {
 
     private JsonObject api(Map<String, String> p) {
         JsonObject d = JsonParser.parseString(p.getOrDefault("data", "{}")).getAsJsonObject();
-        Session s = sessions.get(p.getOrDefault("session_id", ""));
+        String sessionId = p.getOrDefault("session_id", "");
+        Session s = sessions.get(sessionId);
+        // cancelAccount clears the stored session id before it sends: init_id and link_token find the caller.
+        for (Session each : sessions.values()) {
+            if (sessionId.isEmpty() && each.init_id.equals(p.get("init_id")) && each.link_token.equals(p.get("link_token"))) s = each;
+        }
         Account a = s == null ? null : s.account;
         String code = p.getOrDefault("code", "");
         switch (code) {

@@ -73,6 +73,10 @@ public class SearchActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            page = 1;
+            getNetData();
+        });
         getNetData();
     }
 

@@ -497,7 +497,13 @@ public class UserInfoActivity extends BaseActivity {
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        cancelAccount();
+                        CommonInterface.cancelAccount(new MyModelRequestCallback<BaseModle>() {
+                            @Override
+                            public void onMySuccess(BaseModle model) {
+                                super.onMySuccess(model);
+                                cancelAccount();
+                            }
+                        });
 
                     }
                 });
@@ -596,9 +602,9 @@ public class UserInfoActivity extends BaseActivity {
             public void onMySuccess(BaseModle model) {
                 super.onMySuccess(model);
                 // The cached user is updated before the isFinishing check, so local data stays in
-                // step with the server even if the screen closes; alipayAccount is sent to the
-                // server but not written to the cache.
+                // step with the server even if the screen closes.
                 userInfo.setSeeker_screen_name(screenName);
+                userInfo.setAlipay_account(alipayAccount);
                 userInfo.setEmail(email);
                 userInfo.setLink_qq(linkQq);
                 if (!TextUtils.isEmpty(headPath))

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.evdeto.qkjz.R;
 import com.evdeto.qkjz.activity.AboutActivity;
+import com.evdeto.qkjz.activity.BandAccountActivity;
 import com.evdeto.qkjz.activity.FaceBackActivity;
 import com.evdeto.qkjz.activity.TakeCashActivity;
 import com.evdeto.qkjz.activity.UserApplyActivity;
@@ -240,10 +241,10 @@ public class MainMeFragment extends BaseFragment {
                     RDZToast.showToastCenter("暂无提取金额!");
                     return;
                 }
-                // With no account bound, withdrawal is redirected to the profile screen instead.
+                // With no account bound, withdrawal is redirected to the bind screen instead.
                 if (TextUtils.isEmpty(userInfo.getAlipay_account())) {
                     RDZToast.showToastCenter("请先绑定帐号,在提现");
-                    startActivity(new Intent(getContext(), UserInfoActivity.class));
+                    startActivity(new Intent(getContext(), BandAccountActivity.class));
                 } else {
                     Intent intent = new Intent(getContext(), TakeCashActivity.class);
                     intent.putExtra("money", tv_money.getText().toString().replace("¥", ""));

@@ -49,6 +49,7 @@ public class MainMsgFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(mActivity));
         msgAdapter = new MsgAdapter(getContext());
         listView.setAdapter(msgAdapter);
+        msgAdapter.setOnLoadMoreListener(() -> getNetData(), listView);
 
         //下拉刷新
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.main_color));
@@ -80,7 +81,7 @@ public class MainMsgFragment extends BaseFragment {
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        // Loaded once on first display; later updates come only from pull-to-refresh.
+        // Loaded once on first display; later pages come from load-more, updates from pull-to-refresh.
         getNetData();
     }
 
