@@ -124,7 +124,7 @@ public class Application extends android.app.Application {
         start = System.currentTimeMillis();
 
         //设置调试模式
-        boolean isDebug = BuildConfig.DEBUG ? true : true;
+        boolean isDebug = BuildConfig.DEBUG;
         JVerificationInterface.setDebugMode(isDebug);
 
         // 初始化接口回调

@@ -83,7 +83,7 @@ public class CashJobTest extends AppTestBase {
         assertEquals(3000, server.accounts.get(MOBILE).balance);
     }
 
-    /** Typed amounts: over the shown limit refused on the screen, over the balance refused by the server. */
+    /** Typed amounts: not a number and over the shown limit refused on the screen, over the balance refused by the server. */
     @Test
     public void overTheLimitAndOverTheBalanceRefused() {
         logIn();
@@ -92,6 +92,9 @@ public class CashJobTest extends AppTestBase {
         account.balance = 3000;
         TakeCashActivity activity = start(TakeCashActivity.class, new Intent().putExtra("money", "50.0"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_take_total).getVisibility());
+        type(activity, R.id.et_money, ".");
+        tap(activity, R.id.btn_take);
+        assertEquals("请输入正确的提现金额!", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.et_money, "60");
         tap(activity, R.id.btn_take);
         assertEquals("超出了可提现金额范围!", ShadowToast.getTextOfLatestToast());

@@ -58,5 +58,11 @@ public class FeedbackJobTest extends AppTestBase {
         type(activity, R.id.edit_msg, new String(new char[150]).replace('\0', '字'));
         assertEquals(140, ((EditText) activity.findViewById(R.id.edit_msg)).length());
         assertEquals("140/140", ((TextView) activity.findViewById(R.id.tv_num)).getText().toString());
+
+        // A paste over a selection loses only its own last characters past the cap.
+        String text = new String(new char[138]).replace('\0', '字');
+        type(activity, R.id.edit_msg, text);
+        ((EditText) activity.findViewById(R.id.edit_msg)).getText().replace(3, 5, "ABCDE");
+        assertEquals("字字字ABCD" + text.substring(5), ((EditText) activity.findViewById(R.id.edit_msg)).getText().toString());
     }
 }

@@ -20,6 +20,7 @@ import com.evdeto.qkjz.activity.LoginCodeActivity;
 import com.evdeto.qkjz.activity.UserResumeInfoActivity;
 import com.evdeto.qkjz.constant.Constant;
 import com.evdeto.qkjz.stub.StubServer;
+import com.evdeto.qkjz.util.RDZToast;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -94,7 +95,7 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
-    public void refusalsAndErrorTexts() {
+    public void refusalsAndErrorTexts() throws InterruptedException {
         openSession();
         // Without the agreement tick one-tap login only asks for it.
         LoginActivity login = start(LoginActivity.class);
@@ -109,6 +110,11 @@ public class LoginJobTest extends AppTestBase {
         waitForToast("获取签名失败!");
         assertTrue(login.findViewById(R.id.btn_auto_login).isClickable());
         assertEquals(View.GONE, login.findViewById(R.id.progressbar).getVisibility());
+        // The real service answers off the main thread, where the failure text is still shown.
+        Thread service = new Thread(() -> RDZToast.showToastCenter("一键登录失败，请稍后重试"));
+        service.start();
+        service.join();
+        waitForToast("一键登录失败，请稍后重试");
 
         // SMS login: empty fields refused, a wrong code shows the server's text.
         LoginCodeActivity activity = start(LoginCodeActivity.class);

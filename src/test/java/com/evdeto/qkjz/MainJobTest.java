@@ -33,6 +33,8 @@ import com.evdeto.qkjz.fragment.MainCateFragment;
 import com.evdeto.qkjz.fragment.MainIndexFragment;
 import com.evdeto.qkjz.stub.StubServer;
 import com.evdeto.qkjz.util.MyConfig;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -179,6 +181,61 @@ public class MainJobTest extends AppTestBase {
         assertEquals("广州", MyConfig.getInstance().getString("sel_city", ""));
         View next = fragment(startMain(), MainIndexFragment.class).getView();
         assertEquals("广州", ((TextView) next.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** Search with an empty box before the home data arrives asks for a term. */
+    @Test
+    public void searchBeforeHomeDataArrives() {
+        openSession();
+        // The stand-in answers nothing while the test holds it.
+        synchronized (server) {
+            View root = fragment(startMain(), MainIndexFragment.class).getView();
+            tap(root.findViewById(R.id.btn_search));
+            ListScreenSteps.frame();
+            assertEquals("请输入搜索内容", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        }
+    }
+
+    /**
+     * Home data without a body, then short of nav entries and topic images, then without banners:
+     * nothing breaks, the short blocks hide and the shown banners keep their targets.
+     */
+    @Test
+    public void shortOrMissingHomeData() throws Exception {
+        openSession();
+        JsonObject data = server.index;
+        server.index = null;
+        MainActivity activity = startMain();
+        MainIndexFragment index = fragment(activity, MainIndexFragment.class);
+        View root = index.getView();
+        waitUntil(() -> index.getIndexModle() != null);
+
+        server.index = data;
+        JsonArray nav = data.getAsJsonArray("nav_list");
+        JsonArray topics = data.getAsJsonArray("topic_image_list");
+        while (nav.size() > 3) nav.remove(3);
+        while (topics.size() > 2) topics.remove(2);
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipeLayout);
+        pull(swipe);
+        waitUntil(() -> rows(root.findViewById(R.id.listView)) == 10);
+        assertEquals(View.GONE, root.findViewById(R.id.rlTop1).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.llRec).getVisibility());
+        // The red bag opens the fourth nav entry, which is not there.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(root.findViewById(R.id.img_red_bag));
+        settle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        data.add("banner_image_list", new JsonArray());
+        pull(swipe);
+        waitUntil(() -> !swipe.isRefreshing());
+        Banner<?, ?> banner = root.findViewById(R.id.banner);
+        assertEquals(3, banner.getRealCount());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        ListScreenSteps.frame();
+        tap(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
+        Intent first = waitForStarted(RecMenuActivity.class);
+        assertEquals("餐饮兼职", first.getStringExtra(RecMenuActivity.REC_TYPE_TITLE));
     }
 
     @Test

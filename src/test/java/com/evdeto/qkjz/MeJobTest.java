@@ -113,6 +113,18 @@ public class MeJobTest extends AppTestBase {
         assertFalse(server.accounts.containsKey(MOBILE));
     }
 
+    /** An empty session reply on cancellation shows the failure and keeps the screen. */
+    @Test
+    public void emptySessionReplyOnCancellation() {
+        logIn();
+        UserInfoActivity activity = start(UserInfoActivity.class);
+        server.emptyReplies.add("/getApiServer");
+        click(activity, R.id.btn_exit);
+        button(DialogInterface.BUTTON_NEGATIVE);
+        waitForToast("请求失败，请退出重试！");
+        assertFalse(activity.isFinishing());
+    }
+
     /** Saving refuses each empty field with its text and sends nothing. */
     @Test
     public void emptyFieldsRefused() {

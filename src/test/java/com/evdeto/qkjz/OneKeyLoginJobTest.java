@@ -87,6 +87,8 @@ public class OneKeyLoginJobTest extends AppTestBase {
         assertEquals(MOBILE, result[1]);
         assertFalse(result[0].isEmpty());
         assertTrue(server.carrier().reports().isEmpty());
+        // The cellular request is released once it has served.
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 
     @Test

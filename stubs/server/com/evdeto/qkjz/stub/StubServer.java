@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -78,7 +79,8 @@ public class StubServer {
     }
 
     public final JsonObject data;
-    public final JsonObject index;
+    /** The home data; null answers the home page with no data. */
+    public JsonObject index;
     public final Map<Integer, JsonObject> jobs = new LinkedHashMap<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final Map<String, Session> sessions = new HashMap<>();
@@ -86,6 +88,8 @@ public class StubServer {
     /** Orders: job_order_id, job_id, account_id, order_state (1..4) and the four times. */
     public final List<JsonObject> orders = new ArrayList<>();
     public final List<JsonObject> complaints = new ArrayList<>();
+    /** Paths, such as "/getApiServer", answered with an empty body. */
+    public final Set<String> emptyReplies = ConcurrentHashMap.newKeySet();
     public final Map<String, byte[]> files = new HashMap<>();
     /** Sent SMS codes by verify_code_id: {mobile, code}. */
     private final Map<String, String[]> smsCodes = new HashMap<>();
@@ -170,6 +174,10 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex, Reply reply) throws IOException {
+        if (emptyReplies.contains(ex.getRequestURI().getPath())) {
+            send(ex, 200, "application/json; charset=utf-8", new byte[0]);
+            return;
+        }
         JsonObject body;
         try {
             synchronized (this) {

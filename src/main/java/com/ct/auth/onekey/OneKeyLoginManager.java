@@ -136,8 +136,9 @@ public class OneKeyLoginManager {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    // This runs on the ConnectivityManager callback thread, and the callback is
-                    // never unregistered, so each onAvailable starts another fetch.
+                    // This runs on the ConnectivityManager callback thread. The request is released
+                    // first, so one attempt makes one fetch and leaves cellular unforced.
+                    cm.unregisterNetworkCallback(this);
                     OneKeyLoginManager.this.fetchAccessCode(authUrl, network);
                 }
             };

@@ -133,9 +133,15 @@ public class TakeCashActivity extends BaseActivity {
            RDZToast.showToastCenter("提现金额不能为空!");
            return;
        }
-       // Throws if the text is not a number. Only the upper bound is checked here; the amount is
-       // sent as the trimmed text.
-       if(Double.valueOf(money)>canTake){
+       // Only the upper bound is checked here; the amount is sent as the trimmed text.
+       double amount;
+       try {
+           amount=Double.valueOf(money);
+       } catch (NumberFormatException e) {
+           RDZToast.showToastCenter("请输入正确的提现金额!");
+           return;
+       }
+       if(amount>canTake){
            RDZToast.showToastCenter("超出了可提现金额范围!");
            return;
        }

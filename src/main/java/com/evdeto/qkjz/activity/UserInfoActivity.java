@@ -234,7 +234,7 @@ public class UserInfoActivity extends BaseActivity {
                 UpFileSucModle modle = new Gson().fromJson(getActModel(), UpFileSucModle.class);
                 if (isFinishing()) return;
 
-                if (!TextUtils.isEmpty(modle.getFile_url())) {
+                if (modle != null && !TextUtils.isEmpty(modle.getFile_url())) {
                     // headPath keeps the server URL for submit(), while the preview below loads
                     // the local compressed file.
                     headPath = modle.getFile_url();
@@ -412,9 +412,9 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        // Any denied entry blocks the action; an empty grantResults (a cancelled request) leaves
-        // canPass true.
-        boolean canPass = true;
+        // Any denied entry blocks the action, and so does an empty grantResults (a cancelled
+        // request).
+        boolean canPass = grantResults.length > 0;
         switch (requestCode) {
             case 123:
                 for (int i = 0; i < grantResults.length; i++) {
@@ -546,7 +546,7 @@ public class UserInfoActivity extends BaseActivity {
 
                 ApiServerModle model = new Gson().fromJson(getActModel(), ApiServerModle.class);
 
-                // A null model falls to the else branch, where model.getError() would throw.
+                // A null model (an empty reply) falls to the else branch as a failed request.
                 if (model != null && TextUtils.isEmpty(model.getError())) {//成功
                     // Stores the new session data from the reply and clears the token so the login
                     // screen starts from a signed-out state.
@@ -565,7 +565,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
                 } else {
-                    RDZToast.showToastCenter(model.getError());
+                    RDZToast.showToastCenter(model != null ? model.getError() : "请求失败，请退出重试！");
 
                 }
 

@@ -155,9 +155,9 @@ public class MainIndexFragment extends BaseFragment {
                 .setIndicatorNormalWidth(QMUIDisplayHelper.dp2px(mActivity, 4))
                 .setOnBannerListener((data, position) -> {
                     MyLog.i("TAG", "点击了：" + position);
-                    // The tapped item is looked up in indexModle's banner list. This mirrors
-                    // mDatas, so `position` indexes the same entries.
-                    List<IndexBannerModle> mDatas = indexModle.getData().getBanner_image_list();
+                    // The tapped item is looked up in the shown banners, which a refresh without
+                    // banners leaves in place.
+                    List<IndexBannerModle> mDatas = MainIndexFragment.this.mDatas;
                     MyLog.i("TAG", "点击了：" + mDatas.get(position).getEvent_type());
                     MyLog.i("TAG", "点击了：" + mDatas.get(position).getImage_title());
 
@@ -256,6 +256,8 @@ public class MainIndexFragment extends BaseFragment {
                     return;
 
                 if (data.getData() != null && data.getData().getCity_list() != null) {
+                    // Replaces the list: a tap while the first fetch was pending starts a second one.
+                    cityList.clear();
                     cityList.addAll(data.getData().getCity_list());
 
                     // The user tapped the city selector before the list had arrived, so the picker
@@ -289,8 +291,10 @@ public class MainIndexFragment extends BaseFragment {
                 indexModle = data;
                 // These values are stored application-wide so that the web pages opened later can
                 // read the title-bar color and the title-hiding setting.
-                Application.getApplication().web_top_color = indexModle.getData().getWeb_top_color();
-                Application.getApplication().hide_web_titles = indexModle.getData().getHide_web_titles();
+                if (indexModle.getData() != null) {
+                    Application.getApplication().web_top_color = indexModle.getData().getWeb_top_color();
+                    Application.getApplication().hide_web_titles = indexModle.getData().getHide_web_titles();
+                }
 
                 if (indexModle != null) {
 
@@ -312,7 +316,7 @@ public class MainIndexFragment extends BaseFragment {
 
                     //九宫格
                     if(indexModle.getData()!=null){
-                        if (indexModle.getData().getNav_list()!=null&&indexModle.getData().getNav_list().size()>0) {
+                        if (indexModle.getData().getNav_list()!=null&&indexModle.getData().getNav_list().size()>=5) {
                             ViewUtils.setVisible(rlTop1);
                             List<IndexNavModle> mTopList = indexModle.getData().getNav_list();
 
@@ -328,14 +332,15 @@ public class MainIndexFragment extends BaseFragment {
                             ViewUtils.setTextView(tvTitle4, mTopList.get(3).getNav_text());
                             ViewUtils.setTextView(tvTitle5, mTopList.get(4).getNav_text());
                         }else{
-                            // The grid is hidden when the server sends no nav entries.
+                            // The grid is hidden when the server sends fewer than its five nav
+                            // entries.
                             ViewUtils.setGone(rlTop1);
                         }
                     }
 
                     //主题图片
                     if(indexModle.getData()!=null){
-                        if (indexModle.getData().getTopic_image_list()!=null&&indexModle.getData().getTopic_image_list().size()>0) {
+                        if (indexModle.getData().getTopic_image_list()!=null&&indexModle.getData().getTopic_image_list().size()>=4) {
                             ViewUtils.setVisible(llRec);
                             List<IndexImgModle> mTagList = indexModle.getData().getTopic_image_list();
 
@@ -344,7 +349,8 @@ public class MainIndexFragment extends BaseFragment {
                             GlideImgManager.LoadImage(getContext(), mTagList.get(2).getImage_url(), imgTag3);
                             GlideImgManager.LoadImage(getContext(), mTagList.get(3).getImage_url(), imgTag4);
                         }else{
-                            // The topic block is hidden when the server sends no topic images.
+                            // The topic block is hidden when the server sends fewer than its four
+                            // topic images.
                             ViewUtils.setGone(llRec);
                         }
                     }
@@ -371,7 +377,7 @@ public class MainIndexFragment extends BaseFragment {
 
                 // isShowDialog is never reset, so the popup ad shows at most once per fragment
                 // instance even though refreshes re-run this callback.
-                if(!isShowDialog&&indexModle.getData().getPopup_ads_image()!=null&& !TextUtils.isEmpty(indexModle.getData().getPopup_ads_image().getImage_url())){
+                if(!isShowDialog&&indexModle.getData()!=null&&indexModle.getData().getPopup_ads_image()!=null&& !TextUtils.isEmpty(indexModle.getData().getPopup_ads_image().getImage_url())){
 
                     MyLog.i("TAG","广告 image_url："+indexModle.getData().getPopup_ads_image().getImage_url());
                     MyLog.i("TAG","广告 event_type："+indexModle.getData().getPopup_ads_image().getEvent_type());
@@ -567,8 +573,9 @@ public class MainIndexFragment extends BaseFragment {
                 String strSeach = edSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(strSeach)) {
                     // With an empty search box, the server's hot-search term becomes the query.
-                    // When there is no such term, the user is prompted to type something.
-                    if (indexModle.getData() != null && !TextUtils.isEmpty(indexModle.getData().getHot_search())) {
+                    // When there is no such term, or no home data yet, the user is prompted to
+                    // type something.
+                    if (indexModle != null && indexModle.getData() != null && !TextUtils.isEmpty(indexModle.getData().getHot_search())) {
                         edSearch.setHint(indexModle.getData().getHot_search());
 
                         Intent intent = new Intent(getContext(), SearchActivity.class);
@@ -652,8 +659,8 @@ public class MainIndexFragment extends BaseFragment {
     }
 
     private void toRecommend(int i, String title) {
-        // Does nothing until the home data has loaded once.
-        if (indexModle != null) {
+        // Does nothing until the home data has loaded once, or while it has no nav entry i.
+        if (indexModle != null && indexModle.getData() != null && i < indexModle.getData().getNav_list().size()) {
             String note_rec_info_1 = indexModle.getData().getNav_list().get(i).getEvent_value();
             String event_type_1 = indexModle.getData().getNav_list().get(i).getEvent_type();
 
@@ -673,8 +680,8 @@ public class MainIndexFragment extends BaseFragment {
     }
 
     private void toTagImg(int i) {
-        // Does nothing until the home data has loaded once.
-        if (indexModle != null) {
+        // Does nothing until the home data has loaded once, or while the last reply had no data.
+        if (indexModle != null && indexModle.getData() != null) {
             List<IndexImgModle> mTags = indexModle.getData().getTopic_image_list();
             MyLog.i("TAG", "点击了：" + mTags.get(i).getEvent_value());
             MyLog.i("TAG", "点击了：" + mTags.get(i).getImage_title());

@@ -42,10 +42,14 @@ public class MyTextWatcher implements TextWatcher {
     //记录输入框光标位置
     int cursor = 0;
 
+    // 记录本次插入的长度
+    int insert_length = 0;
+
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //记录输入框光标位置
         cursor = start;
+        insert_length = count;
     }
 
     //回调监听
@@ -66,10 +70,11 @@ public class MyTextWatcher implements TextWatcher {
         if (length > limit) {
 
             //addLength表示输入的长度
-            int addLength = length - before_length;
+            int addLength = insert_length;
             // Cuts just the overflow off the end of the inserted text. With limit 10,
             // before_length 8 and 5 characters pasted at cursor 3: length 13, addLength 5, delete
-            // 5-3+3=5, delete2 8, so range [5,8) goes and 10 remain.
+            // 5-3+3=5, delete2 8, so range [5,8) goes and 10 remain. A paste over a selection
+            // counts only the pasted characters.
             int delete = addLength - (length - limit) + cursor;
             int delete2 = addLength + cursor;
             Editable s1 = s.delete(delete, delete2);

@@ -35,7 +35,17 @@ public class RDZToast {
      * toast居中
      */
     public static void showToastCenter(final String msg) {
-        RDZToast.showCenter(msg, Toast.LENGTH_LONG);
+        // Posted like showToast when called off the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            RDZToast.showCenter(msg, Toast.LENGTH_LONG);
+        } else {
+            sHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RDZToast.showCenter(msg, Toast.LENGTH_LONG);
+                }
+            });
+        }
     }
 
     /**

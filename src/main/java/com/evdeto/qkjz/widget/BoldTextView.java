@@ -41,6 +41,7 @@ public class BoldTextView extends AppCompatTextView {
         // Index 0 is the first attribute in R.styleable.BoldTextView; 0.8 applies when it is
         // unset.
         strokeWidth = typedArray.getFloat(0, 0.8f);
+        typedArray.recycle();
     }
 
     @Override
