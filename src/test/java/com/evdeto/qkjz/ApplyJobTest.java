@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 14: my applications per state, paged, with contact and complain. */
+/** My applications per state, paged, with contact and complain. */
 public class ApplyJobTest extends AppTestBase {
 
     /** Puts an order of the logged-in account into the stand-in, as a sign-up later moved on would be. */

@@ -22,7 +22,7 @@ import com.evdeto.qkjz.stub.StubServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 (withdraw) and 18 (bind the Alipay account), reached from the Me tab. */
+/** Withdraw and bind the Alipay account, reached from the Me tab. */
 public class CashJobTest extends AppTestBase {
     private static final String ALIPAY = "pay@example.com";
 

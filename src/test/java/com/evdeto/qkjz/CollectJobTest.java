@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: my collection, cancel a collection, open a job (and uncollect it there). */
+/** My collection, cancel a collection, open a job (and uncollect it there). */
 public class CollectJobTest extends AppTestBase {
 
     private static String title(RecyclerView list, int position) {

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: feedback with mobile and text, a 140-character counter, sent to the stand-in. */
+/** Feedback with mobile and text, a 140-character counter, sent to the stand-in. */
 public class FeedbackJobTest extends AppTestBase {
     /** Clicks, then runs the main looper so ButterKnife's one-click guard lets the next click through. */
     private static void tap(Activity activity, int id) {

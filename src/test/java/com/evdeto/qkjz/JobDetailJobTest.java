@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the job detail, collect, sign up, complain, and the collect state reported to the list. */
+/** The job detail, collect, sign up, complain, and the collect state reported to the list. */
 public class JobDetailJobTest extends AppTestBase {
 
     /** Collects the CollectionEvents that the detail posts. */

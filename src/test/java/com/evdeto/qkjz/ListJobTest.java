@@ -22,7 +22,7 @@ import com.evdeto.qkjz.activity.SearchActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 8: the recommended list and the search results. */
+/** The recommended list and the search results. */
 public class ListJobTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

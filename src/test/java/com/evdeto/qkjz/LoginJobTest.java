@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: one-tap login and SMS-code login, with their routing and refusals. */
+/** One-tap login and SMS-code login, with their routing and refusals. */
 public class LoginJobTest extends AppTestBase {
 
     /** Lets the phone hand its number to the one-tap sign-in service. */

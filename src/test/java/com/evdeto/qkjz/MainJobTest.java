@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4, 5 and 6: the main screen, its home tab and its category tab, and the login gate. */
+/** The main screen, its home tab and its category tab, and the login gate. */
 public class MainJobTest extends AppTestBase {
     private static final String GUIDE = "https://" + StubServer.HOST + "/files/guide.html";
 

@@ -36,7 +36,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 11-13: the me tab, my info (fields, avatar, account cancellation) and the resume. */
+/** The me tab, my info (fields, avatar, account cancellation) and the resume. */
 public class MeJobTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 10: the messages tab, the notice and message lists, a message's detail, customer service. */
+/** The messages tab, the notice and message lists, a message's detail, customer service. */
 public class MessagesJobTest extends AppTestBase {
 
     /** The view of a tab's fragment in the main screen's pager. */

@@ -25,7 +25,7 @@ import java.net.URLConnection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 21: the carrier one-key login against the carrier stand-in. */
+/** The carrier one-key login against the carrier stand-in. */
 public class OneKeyLoginJobTest extends AppTestBase {
     private final CountDownLatch done = new CountDownLatch(1);
     private final String[] result = new String[2];

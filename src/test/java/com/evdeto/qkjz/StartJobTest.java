@@ -25,7 +25,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 1: start, first-run consent and the session. */
+/** Start, first-run consent and the session. */
 public class StartJobTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 19 (about) and 20 (the web screens); the test plays the page's events on the platform WebView. */
+/** About and the web screens; the test plays the page's events on the platform WebView. */
 public class WebJobTest extends AppTestBase {
     private static final String GUIDE = "https://" + StubServer.HOST + "/files/guide.html";
 
