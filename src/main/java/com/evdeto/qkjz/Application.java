@@ -124,8 +124,7 @@ public class Application extends android.app.Application {
         start = System.currentTimeMillis();
 
         //设置调试模式
-        boolean isDebug = BuildConfig.DEBUG;
-        JVerificationInterface.setDebugMode(isDebug);
+        JVerificationInterface.setDebugMode(BuildConfig.DEBUG);
 
         // 初始化接口回调
         JVerificationInterface.init(this, new RequestCallback<String>() {
@@ -144,7 +143,7 @@ public class Application extends android.app.Application {
         });
 
         //检测是否支持一键登录服务
-        verifyEnable = JVerificationInterface.checkVerifyEnable(Application.this);
+        verifyEnable = JVerificationInterface.checkVerifyEnable(this);
         MyLog.d("TAG", "检查是否支持认证服务:" + verifyEnable);
     }
 
@@ -164,9 +163,9 @@ public class Application extends android.app.Application {
     public static void handleSSLHandshake() {
         try {
             // 使用系统默认的证书校验与主机名校验
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, null, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, null, new SecureRandom());
+            HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
         } catch (Exception ignored) {
         }
     }

@@ -167,8 +167,7 @@ public class MainActivity extends BaseActivity {
             MyLog.i("TAG", "点击了首页下标：" + index);
 
             if (TextUtils.isEmpty(Constant.getToken()) && index > 1) {
-                Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
             } else if (index == 1 && mainIndexFragment != null
                     && mainIndexFragment.getIndexModle() != null
                     && mainIndexFragment.getIndexModle().getData() != null

@@ -93,9 +93,8 @@ public class WelcomeActivity extends BaseActivity {
      * the user is let through.
      */
     private void next(){
-        Handler handler = new Handler();
         // The Handler binds to the calling thread's looper, so this must run on the main thread.
-        handler.postDelayed( () -> getNetData(), 1500);
+        new Handler().postDelayed( () -> getNetData(), 1500);
     }
 
     private void getNetData() {
@@ -110,13 +109,12 @@ public class WelcomeActivity extends BaseActivity {
         map_data.put("android_id",SystemUtil.getIMEI(Application.getApplication()));
         map_data.put("idfa",SystemUtil.getDeviceBrand());
         map_data.put("imei",SystemUtil.getIMEI(Application.getApplication()));
-        JSONObject jsonObject = new JSONObject(map_data);
-        request.getParams().put("data",jsonObject.toString());
+        request.getParams().put("data",new JSONObject(map_data).toString());
         request.execute(new ModelRequestCallback<String>() {
             @Override
-            protected String parseToModel(String act, Type actClazz) {
-                MyLog.i("TAG","欢迎界面服务器返回数据："+act);
-                return act;
+            protected String parseToModel(String content, Type type) {
+                MyLog.i("TAG","欢迎界面服务器返回数据："+content);
+                return content;
             }
 
             @Override
@@ -126,9 +124,7 @@ public class WelcomeActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                String act = getActModel();
-                Gson gson=new Gson();
-                ApiServerModle modle = gson.fromJson(act, ApiServerModle.class);
+                ApiServerModle modle = new Gson().fromJson(getActModel(), ApiServerModle.class);
                 // An empty error field marks success; a non-empty one is only shown as a toast,
                 // and the user stays on this screen.
                 if(modle!=null&& TextUtils.isEmpty(modle.getError())

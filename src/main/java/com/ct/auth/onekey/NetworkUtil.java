@@ -37,7 +37,7 @@ public class NetworkUtil {
      */
     private static boolean isMobileDataOn(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return tm.isDataEnabled();
             } catch (SecurityException e) {

@@ -70,7 +70,7 @@ public class OneKeyLoginManager {
         secretKey = CryptoUtil.randomString(16);
 
         //记录重新请求
-        retryUrl = mobile;
+        retryMobile = mobile;
 
         requestAuthUrl(secretKey, mobile);
     }
@@ -80,7 +80,7 @@ public class OneKeyLoginManager {
      * every later exception in fetchAccessCode fails at once.
      */
     public int retryCount = 1;//重试次数
-    public String retryUrl = "";
+    public String retryMobile = "";
 
     /**
      * The secretKey parameter shadows the field. The server reply must hold
@@ -93,9 +93,9 @@ public class OneKeyLoginManager {
         request.setMobile(mobile);
         HttpClient.sendRequest(ApiConstants.AUTH_LOGIN_URL, request, new ResponseCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object body) {
                 try {
-                    JSONObject json = new JSONObject((String) obj);
+                    JSONObject json = new JSONObject((String) body);
                     JSONObject dataObj = json.optJSONObject("responseData");
                     JSONObject authLoginObject = dataObj.optJSONObject("data");
                     String authUrl = authLoginObject.getString("authUrl");
@@ -112,10 +112,10 @@ public class OneKeyLoginManager {
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
                 Logger.log(tag, "get the url fail");
                 listener.onGetAccessCodeFail();
-                reportFailure("获取URL接口调用失败:" + s, ApiConstants.AUTH_LOGIN_URL);
+                reportFailure("获取URL接口调用失败:" + message, ApiConstants.AUTH_LOGIN_URL);
             }
         });
     }
@@ -126,7 +126,7 @@ public class OneKeyLoginManager {
      */
     public final void forceDataNetwork(Context context, final String authUrl) {
         final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (NetworkUtil.isDataEnabled(context) && Build.VERSION.SDK_INT >= 21) {
+        if (NetworkUtil.isDataEnabled(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
@@ -139,7 +139,7 @@ public class OneKeyLoginManager {
                     // This runs on the ConnectivityManager callback thread. The request is released
                     // first, so one attempt makes one fetch and leaves cellular unforced.
                     cm.unregisterNetworkCallback(this);
-                    OneKeyLoginManager.this.fetchAccessCode(authUrl, network);
+                    fetchAccessCode(authUrl, network);
                 }
             };
             try {
@@ -190,8 +190,7 @@ public class OneKeyLoginManager {
                 while ((ch = is.read()) != -1) {
                     outStream.write(ch);
                 }
-                String result = outStream.toString();
-                parseAccessCode(result, authUrl);
+                parseAccessCode(outStream.toString(), authUrl);
             } else {
                 Logger.log(tag, "AccessCode failed to obtain");
                 listener.onGetAccessCodeFail();
@@ -212,7 +211,7 @@ public class OneKeyLoginManager {
 
                     @Override
                     public void onFinish() {
-                        startLogin(retryUrl);
+                        startLogin(retryMobile);
                     }
                 }.start();
 
@@ -271,12 +270,12 @@ public class OneKeyLoginManager {
         request.setAuthUrl(authUrl);
         HttpClient.sendRequest(ApiConstants.DAILY_REPORT_URL, request, new ResponseCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object body) {
 
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onFailure(String message) {
 
             }
         });

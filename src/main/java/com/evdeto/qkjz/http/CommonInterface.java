@@ -56,8 +56,7 @@ public class CommonInterface {
         // file's contents.
         dataMap.put("file_type",FileUtil.getExtensionName(file.getName()));
         dataMap.put("source_name",file.getName());
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -73,8 +72,7 @@ public class CommonInterface {
         // any request is sent.
         dataMap.put("verify_type",Integer.valueOf(type));
         dataMap.put("mobile",mobile);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -96,8 +94,7 @@ public class CommonInterface {
         dataMap.put("imei",SystemUtil.getIMEI(Application.getApplication()));
         dataMap.put("android_id",SystemUtil.getIMEI(Application.getApplication()));
         dataMap.put("idfa",SystemUtil.getDeviceBrand());
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -114,8 +111,7 @@ public class CommonInterface {
         dataMap.put("imei",SystemUtil.getIMEI(Application.getApplication()));
         dataMap.put("android_id",SystemUtil.getIMEI(Application.getApplication()));
         dataMap.put("idfa",SystemUtil.getDeviceBrand());
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -129,8 +125,7 @@ public class CommonInterface {
         postRequest.setBaseUrl(Constant.getBaseUrk());
         postRequest.getParams().put("code", HttpUrl.INDEX_PAGE);
         Map<String, Object> dataMap = new HashMap<>();
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -151,8 +146,7 @@ public class CommonInterface {
         dataMap.put("page",page);
         // The page size is fixed at 10, unlike the list methods that take a limit argument.
         dataMap.put("limit",10);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -163,8 +157,7 @@ public class CommonInterface {
         postRequest.setBaseUrl(Constant.getBaseUrk());
         postRequest.getParams().put("code", HttpUrl.GET_USER_INFO);
         Map<String, Object> dataMap = new HashMap<>();
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -176,8 +169,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.GET_JOB_DETAIL);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("job_id",jokId);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -189,8 +181,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.JOB_ADD);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("job_id",jokId);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -202,8 +193,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.JOB_REMOVE);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("job_collect_id",id);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
     public static void getSignUp(int jokId,MyModelRequestCallback<JobSignUpModle> callback){
@@ -214,8 +204,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.GET_SEND_NAME);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("job_id",jokId);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
     //订单列表
@@ -227,8 +216,7 @@ public class CommonInterface {
         dataMap.put("order_state",orderState);
         dataMap.put("page",page);
         dataMap.put("limit",limit);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -239,8 +227,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.ORDER_CANCEL);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("job_order_id",jobOrderId);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -248,7 +235,7 @@ public class CommonInterface {
      * Only an empty avatar is omitted. The other fields are always put, and null values are
      * dropped by JSONObject's map constructor, so they are left out of the JSON.
      */
-    public static void setUserInfo(String avatar,String nickname,String email,String qq,String bhAliPassword,MyModelRequestCallback<BaseModle> callback){
+    public static void setUserInfo(String avatar,String nickname,String email,String qq,String alipayAccount,MyModelRequestCallback<BaseModle> callback){
         callback.setShowNetworkType(true);
         callback.setShowErrorStatus(true);
         PostRequest postRequest = new PostRequest();
@@ -258,12 +245,11 @@ public class CommonInterface {
         if(!TextUtils.isEmpty(avatar)){
             dataMap.put("avatar",avatar);
         }
-        dataMap.put("alipay_account",bhAliPassword);
+        dataMap.put("alipay_account",alipayAccount);
         dataMap.put("screen_name",nickname);
         dataMap.put("email",email);
         dataMap.put("link_qq",qq);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -278,8 +264,7 @@ public class CommonInterface {
         dataMap.put("sex",sex);
         dataMap.put("profession",profession);
         dataMap.put("age",age);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -298,8 +283,7 @@ public class CommonInterface {
         dataMap.put("complaint_type",1);//投诉类型 固定1
         dataMap.put("mobile",mobile);
         dataMap.put("complaint_content",content);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -311,8 +295,7 @@ public class CommonInterface {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("page",page);
         dataMap.put("limit",limit);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -328,8 +311,7 @@ public class CommonInterface {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("page",page);
         dataMap.put("limit",limit);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -350,8 +332,7 @@ public class CommonInterface {
             dataMap.put("message_type",1);
         }
 
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
     //消息详情
@@ -361,8 +342,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.MSG_DETAIL);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("message_id",msgId);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -373,22 +353,20 @@ public class CommonInterface {
         postRequest.setBaseUrl(Constant.getBaseUrk());
         postRequest.getParams().put("code", HttpUrl.CITY_LIST);
         Map<String, Object> dataMap = new HashMap<>();
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
     //设置支付宝账号
-    public static void setSelfInfo(String zfb,MyModelRequestCallback<BaseModle> callback){
+    public static void setSelfInfo(String alipayAccount,MyModelRequestCallback<BaseModle> callback){
         callback.setShowNetworkType(true);
         callback.setShowErrorStatus(true);
         PostRequest postRequest = new PostRequest();
         postRequest.setBaseUrl(Constant.getBaseUrk());
         postRequest.getParams().put("code", HttpUrl.SET_SELF_INFO);
         Map<String, Object> dataMap = new HashMap<>();
-        dataMap.put("alipay_account",zfb);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        dataMap.put("alipay_account",alipayAccount);
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -401,8 +379,7 @@ public class CommonInterface {
         postRequest.getParams().put("code", HttpUrl.CASH_BALANCE);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("amount",prince);
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 
@@ -417,8 +394,7 @@ public class CommonInterface {
         // cancellation then fails.
         MyConfig.getInstance().setString("sessionId","");
         Map<String, Object> dataMap = new HashMap<>();
-        JSONObject param = new JSONObject(dataMap);
-        postRequest.getParams().put("data",param.toString());
+        postRequest.getParams().put("data",new JSONObject(dataMap).toString());
         postRequest.execute(callback);
     }
 }

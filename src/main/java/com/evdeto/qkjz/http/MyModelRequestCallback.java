@@ -38,9 +38,7 @@ public class MyModelRequestCallback<T> extends StringRequestCallback {
     public void onSuccessBackground() throws Exception {
         super.onSuccessBackground();
         MyLog.i("TAG", "服务器返回数据：" + getResult());
-        Class<T> cls = getModelClass();
-        Gson gson = new Gson();
-        mActModel = gson.fromJson(getResult(), cls);
+        mActModel = new Gson().fromJson(getResult(), getModelClass());
     }
 
     protected Class<T> getModelClass() {
@@ -102,9 +100,9 @@ public class MyModelRequestCallback<T> extends StringRequestCallback {
      * 如果是json请求,这个方法是服务器返回错误了
      *
      * @param status 错误状态
-     * @param jsonString 服务器返回的提示文字
+     * @param message 服务器返回的提示文字
      */
-    public void onMyErrorStatus(int status, String jsonString){}
+    public void onMyErrorStatus(int status, String message){}
 
     /**
      * 无网络时,onError方法会调用这个方法
