@@ -68,16 +68,16 @@ public class AboutActivity extends BaseActivity {
             finish();
                 break;
             case R.id.ll_fw:
-            Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("web_title","服务协议");
-            intent.putExtra("web_url","https://lc.qkjianzhi.com/agreement/2.html");
-            startActivity(intent);
+            Intent agreementIntent = new Intent(this, WebViewActivity.class);
+            agreementIntent.putExtra("web_title","服务协议");
+            agreementIntent.putExtra("web_url","https://lc.qkjianzhi.com/agreement/2.html");
+            startActivity(agreementIntent);
             break;
             case R.id.ll_ys:
-            Intent intent1 = new Intent(this, WebViewActivity.class);
-            intent1.putExtra("web_title","隐私政策");
-            intent1.putExtra("web_url","https://lc.qkjianzhi.com/agreement/1.html");
-            startActivity(intent1);
+            Intent privacyIntent = new Intent(this, WebViewActivity.class);
+            privacyIntent.putExtra("web_title","隐私政策");
+            privacyIntent.putExtra("web_url","https://lc.qkjianzhi.com/agreement/1.html");
+            startActivity(privacyIntent);
                 break;
         }
     }

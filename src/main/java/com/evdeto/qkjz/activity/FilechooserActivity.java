@@ -233,7 +233,7 @@ public class FilechooserActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the page history first and closes the screen only when there is no
         // page to go back to.
         if (keyCode == KeyEvent.KEYCODE_BACK)

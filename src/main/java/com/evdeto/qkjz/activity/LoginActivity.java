@@ -87,9 +87,9 @@ public class LoginActivity extends BaseActivity {
 
         //部分文本高亮显示
         SpannableString spannableString = new SpannableString("我已阅读并同意《服务协议》及《隐私政策》");
-        ForegroundColorSpan span1 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color));
+        ClickableSpan agreementClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyClickSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
@@ -120,12 +120,12 @@ public class LoginActivity extends BaseActivity {
         };
         // Offsets count chars in the literal above: 7..13 covers "《服务协议》" and 14..20 covers
         // "《隐私政策》", with "及" at 13. Editing the text means recomputing these.
-        spannableString.setSpan(clickableSpan1, 7, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementClickSpan, 7, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Each ClickableSpan is paired with a colour span over the same range, so the link and its
         // highlight stay aligned.
-        spannableString.setSpan(span1, 7, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickableSpan2, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(span2, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementColorSpan, 7, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyClickSpan, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyColorSpan, 14, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvAgree.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_login:
             case R.id.rl_login:
-                startActivity(new Intent(LoginActivity.this, LoginCodeActivity.class));
+                startActivity(new Intent(this, LoginCodeActivity.class));
                 break;
             case R.id.btn_auto_login:
                 // Blocks one-tap login until the agreement box is ticked, so no carrier request is
@@ -274,20 +274,20 @@ public class LoginActivity extends BaseActivity {
         // of screen height.
         int heiht = QMUIDisplayHelper.pxToDp(height) * 3 / 5;
         // 授权页右上角的关闭按钮
-        ImageView imgWechat = new ImageView(this);
-        imgWechat.setBackgroundResource(R.drawable.ic_close);
+        ImageView imgClose = new ImageView(this);
+        imgClose.setBackgroundResource(R.drawable.ic_close);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         // The margins keep the 30 dp close icon 16 dp in from the dialog's right and top edges.
         lp.setMargins(imgPadding, imgPadding, imgPadding, imgPadding);
-        imgWechat.setLayoutParams(lp);
-        ViewUtils.setHeight(imgWechat, imgSize);
-        ViewUtils.setWidth(imgWechat, imgSize);
+        imgClose.setLayoutParams(lp);
+        ViewUtils.setHeight(imgClose, imgSize);
+        ViewUtils.setWidth(imgClose, imgSize);
 
         JVerificationInterface.setCustomUIWithConfig(new JVerifyUIConfig.Builder()
                 .setDialogTheme(with, heiht, 0, 0, true)
-                .addCustomView(imgWechat, true, new JVerifyUIClickCallback() {
+                .addCustomView(imgClose, true, new JVerifyUIClickCallback() {
                     @Override
                     public void onClicked(Context context, View view) {
                         // Closing from the custom icon must restore the same three UI states that

@@ -20,7 +20,6 @@ import com.evdeto.qkjz.constant.Constant;
 import com.evdeto.qkjz.http.CommonInterface;
 import com.evdeto.qkjz.http.MyModelRequestCallback;
 import com.evdeto.qkjz.modle.ImdexRecGroup;
-import com.evdeto.qkjz.modle.JobModle;
 import com.evdeto.qkjz.util.ViewUtils;
 
 /**
@@ -37,7 +36,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.rl_loading)
     RelativeLayout rlLoading;
     private int page = 1;
-    private HomenIndexAdapter msgAdapter;
+    private HomenIndexAdapter jobAdapter;
     @BindView(R.id.title_bar)
     TextView titleBar;
     @BindView(R.id.view_top)
@@ -53,23 +52,20 @@ public class SearchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(key)) {
             ViewUtils.setTextView(titleBar, "以下为“" + key + "”搜索结果");
         }
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        listView.setLayoutManager(llm);
-        msgAdapter = new HomenIndexAdapter(this);
-        listView.setAdapter(msgAdapter);
-        msgAdapter.setEnableLoadMore(true);
+        listView.setLayoutManager(new LinearLayoutManager(this));
+        jobAdapter = new HomenIndexAdapter(this);
+        listView.setAdapter(jobAdapter);
+        jobAdapter.setEnableLoadMore(true);
         // Each load-more fetches the current page; page only advances after a full page arrives,
         // so a retry requests the same page again.
-        msgAdapter.setOnLoadMoreListener(() -> getNetData(), listView);
-        msgAdapter.setOnItemClickListener((adapter, view, position) -> {
+        jobAdapter.setOnLoadMoreListener(() -> getNetData(), listView);
+        jobAdapter.setOnItemClickListener((adapter, view, position) -> {
             //跳转兼职详情
             if (TextUtils.isEmpty(Constant.getToken())) {
                 startActivity(new Intent(SearchActivity.this, LoginActivity.class));
             } else {
                 Intent intent = new Intent(SearchActivity.this, JobDetailActivity.class);
-                // The item is cast to JobModle, so every entry in this adapter must be of that
-                // type.
-                intent.putExtra("job_detail_id", ((JobModle) msgAdapter.getData().get(position)).getJob_id());
+                intent.putExtra("job_detail_id", jobAdapter.getData().get(position).getJob_id());
                 startActivity(intent);
             }
         });
@@ -94,11 +90,11 @@ public class SearchActivity extends BaseActivity {
                 // page may have ended it; later pages append and close the pending load-more
                 // spinner.
                 if (page == 1) {
-                    msgAdapter.setEnableLoadMore(true);
-                    msgAdapter.setNewData(item.getData().getJob_list());
+                    jobAdapter.setEnableLoadMore(true);
+                    jobAdapter.setNewData(item.getData().getJob_list());
                 } else {
-                    msgAdapter.loadMoreComplete();
-                    msgAdapter.addData(item.getData().getJob_list());
+                    jobAdapter.loadMoreComplete();
+                    jobAdapter.addData(item.getData().getJob_list());
                 }
                 // A full page of 10 items means more may follow, so only then does page advance;
                 // any shorter page, including an empty one, ends paging. With 25 results the pages
@@ -106,12 +102,12 @@ public class SearchActivity extends BaseActivity {
                 if (item.getData().getJob_list().size() == 10) {
                     page = page + 1;
                 } else {
-                    msgAdapter.loadMoreEnd(false);
+                    jobAdapter.loadMoreEnd(false);
                 }
                 // The empty hint is checked against the whole adapter list, so it appears only
                 // when nothing has been loaded at all.
-                if (msgAdapter.getData().size() == 0) {
-                    setAdapterHint(msgAdapter, true, "暂无信息，请重新搜索");
+                if (jobAdapter.getData().size() == 0) {
+                    setAdapterHint(jobAdapter, true, "暂无信息，请重新搜索");
                 }
                 listView.setVisibility(View.VISIBLE);
             }
@@ -125,9 +121,9 @@ public class SearchActivity extends BaseActivity {
                 // A failed later page only marks load-more as failed so the user can retry it; a
                 // failure on page 1 replaces the list with the server message.
                 if (page > 1) {
-                    msgAdapter.loadMoreFail();
+                    jobAdapter.loadMoreFail();
                 } else {
-                    setAdapterHint(msgAdapter, false, message);
+                    setAdapterHint(jobAdapter, false, message);
                 }
             }
 

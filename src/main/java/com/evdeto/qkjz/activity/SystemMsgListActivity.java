@@ -52,8 +52,7 @@ public class SystemMsgListActivity extends BaseActivity {
         } else {
             ViewUtils.setTextView(titleView, "系统消息");
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        listView.setLayoutManager(layoutManager);
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Only the adapter matching msgType is created; the other stays null, so every later use
         // must branch on msgType the same way.
         if (msgType == 0) {

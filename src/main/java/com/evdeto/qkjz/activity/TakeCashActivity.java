@@ -67,19 +67,19 @@ public class TakeCashActivity extends BaseActivity {
         rcv.setLayoutManager(new GridLayoutManager(this,4));
         takeCaheAdapter=new TakeCaheAdapter(this);
         rcv.setAdapter(takeCaheAdapter);
-        String mls=getIntent().getStringExtra("moneys");
-        if(!TextUtils.isEmpty(mls)){
+        String moneysExtra=getIntent().getStringExtra("moneys");
+        if(!TextUtils.isEmpty(moneysExtra)){
             // With no key listener the field cannot be typed into. It is filled only by tapping a
             // preset, which keeps the amount inside the list.
             et_money.setKeyListener(null);
-            if(mls.contains(",")){
+            if(moneysExtra.contains(",")){
                 // For example, "50,100,200" gives three grid items in that order.
-                String [] lis=mls.split(",");
-                for(int i=0;i<lis.length;i++){
-                    moneys.add(lis[i]);
+                String [] amounts=moneysExtra.split(",");
+                for(int i=0;i<amounts.length;i++){
+                    moneys.add(amounts[i]);
                 }
             }else {
-                moneys.add(mls);
+                moneys.add(moneysExtra);
             }
             // The adapter gets this same list, so a click position indexes both alike.
             takeCaheAdapter.setNewData(moneys);
@@ -110,10 +110,10 @@ public class TakeCashActivity extends BaseActivity {
                     // String.valueOf on a double always has a decimal part, for example 100
                     // becomes "100.0".
                     ViewUtils.setTextView(et_money,String.valueOf(canTake));
-                    String temp=et_money.getText().toString();
-                    if(!TextUtils.isEmpty(temp)){
+                    String amountText=et_money.getText().toString();
+                    if(!TextUtils.isEmpty(amountText)){
                         // Moves the cursor past the inserted text so editing continues at the end.
-                        et_money.setSelection(temp.length());
+                        et_money.setSelection(amountText.length());
                     }
                 }
                 break;

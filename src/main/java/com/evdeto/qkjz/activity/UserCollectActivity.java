@@ -20,7 +20,6 @@ import com.evdeto.qkjz.constant.Constant;
 import com.evdeto.qkjz.event.CollectionEvent;
 import com.evdeto.qkjz.http.CommonInterface;
 import com.evdeto.qkjz.http.MyModelRequestCallback;
-import com.evdeto.qkjz.modle.JobCollectionInfo;
 import com.evdeto.qkjz.modle.JobCollectionListModle;
 import com.evdeto.qkjz.util.ViewUtils;
 
@@ -72,7 +71,7 @@ public class UserCollectActivity extends BaseActivity {
                     startActivity(new Intent(UserCollectActivity.this,LoginActivity.class));
                 }else {
                     Intent intent=new Intent(UserCollectActivity.this,JobDetailActivity.class);
-                    intent.putExtra("job_detail_id",((JobCollectionInfo) collectAdapter.getData().get(position)).getJob_id());
+                    intent.putExtra("job_detail_id",collectAdapter.getData().get(position).getJob_id());
                     // The row index is passed along so an uncollect event can name the row to
                     // drop.
                     intent.putExtra("job_click_index",position);

@@ -150,8 +150,8 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(File mfile) {
-                CommonInterface.getApplyUploadToken(mfile, new MyModelRequestCallback<UpFileModle>() {
+            public void onSuccess(File compressedFile) {
+                CommonInterface.getApplyUploadToken(compressedFile, new MyModelRequestCallback<UpFileModle>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity {
                         // With a null data block no upload starts and the loading message stays
                         // until another callback dismisses it.
                         if (null != model.getData()) {
-                            upFile(model.getData(), mfile);
+                            upFile(model.getData(), compressedFile);
                         }
 
 
@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity {
                         }
                     }
                 });
-                Log.i("TAG", "压缩后的图片路径：" + mfile.getPath());
+                Log.i("TAG", "压缩后的图片路径：" + compressedFile.getPath());
             }
 
             @Override
@@ -212,8 +212,8 @@ public class UserInfoActivity extends BaseActivity {
         request.getParams().put("upload_token", upFileInfo.getUpload_token());
         request.execute(new ModelRequestCallback<String>() {
             @Override
-            protected String parseToModel(String act_content, Type bodyType) {
-                return act_content;
+            protected String parseToModel(String content, Type bodyType) {
+                return content;
             }
 
             @Override
@@ -296,7 +296,7 @@ public class UserInfoActivity extends BaseActivity {
         permissionsList.clear();
         // Runtime permissions exist only from API 23; older versions grant at install and go
         // straight to the camera.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -316,11 +316,11 @@ public class UserInfoActivity extends BaseActivity {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String[] str = permissionsList.toArray(new String[permissionsList.size()]);
+                                String[] permissions = permissionsList.toArray(new String[permissionsList.size()]);
 
                                 // 126 is matched in onRequestPermissionsResult to reopen the
                                 // camera once granted.
-                                requestPermissions(str, 126);
+                                requestPermissions(permissions, 126);
                             }
                         });
                 alertDialog.setNegativeButton("取消",
@@ -354,7 +354,7 @@ public class UserInfoActivity extends BaseActivity {
     protected void toChoosePhoto() {
         //配置权限
         permissionsList.clear();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);// 读内存卡权限
@@ -372,11 +372,11 @@ public class UserInfoActivity extends BaseActivity {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                String[] str = permissionsList.toArray(new String[permissionsList.size()]);
+                                String[] permissions = permissionsList.toArray(new String[permissionsList.size()]);
 
                                 // 123 is matched in onRequestPermissionsResult to reopen the album
                                 // once granted.
-                                requestPermissions(str, 123);
+                                requestPermissions(permissions, 123);
                             }
                         });
                 alertDialog.setNegativeButton("取消",
@@ -535,9 +535,9 @@ public class UserInfoActivity extends BaseActivity {
         request.execute(new ModelRequestCallback<String>() {
 
             @Override
-            protected String parseToModel(String act_content, Type bodyType) {
-                MyLog.i("TAG", "服务器返回数据：" + act_content);
-                return act_content;
+            protected String parseToModel(String content, Type bodyType) {
+                MyLog.i("TAG", "服务器返回数据：" + content);
+                return content;
             }
 
             @Override
@@ -614,7 +614,7 @@ public class UserInfoActivity extends BaseActivity {
 
                 if (isFinishing()) return;
                 RDZToast.showToastCenter("操作成功");
-                UserInfoActivity.this.finish();
+                finish();
             }
 
             @Override

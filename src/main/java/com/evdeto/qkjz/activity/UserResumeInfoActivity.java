@@ -67,12 +67,12 @@ public class UserResumeInfoActivity extends BaseActivity {
     private int userType = -1;
     private int age=0;
 
-    private List<ValueMode> levelList = new ArrayList<>();
+    private List<ValueMode> ageList = new ArrayList<>();
     /**
-     * Index into levelList of the current age. It stays 0 (age 18) when the stored age is outside
+     * Index into ageList of the current age. It stays 0 (age 18) when the stored age is outside
      * 18..80.
      */
-    private int levelIndex = 0;
+    private int ageIndex = 0;
     private boolean formUser=true;
 
 
@@ -109,7 +109,7 @@ public class UserResumeInfoActivity extends BaseActivity {
         // picked.
         if (17<userInfo.getAge()&&userInfo.getAge()<81) {
             age=userInfo.getAge();
-            ViewUtils.setTextView(tvAge,age+"岁");;
+            ViewUtils.setTextView(tvAge,age+"岁");
         }
         initAge();
     }
@@ -119,25 +119,25 @@ public class UserResumeInfoActivity extends BaseActivity {
         // Age j sits at index j - 18, e.g. age 30 is index 12. 63 entries cover 18 through 80.
         int i=0;
         for (int j=18;j<81;j++) {
-            levelList.add(new ValueMode(j, j + ""));
+            ageList.add(new ValueMode(j, j + ""));
             if (j==age){
-                levelIndex=i;
+                ageIndex=i;
             }
             i++;
         }
 
     }
 
-    private void levelDialog() {
-        SinglePicker<ValueMode> picker = new SinglePicker<>(this, levelList);
-        picker.setSelectedIndex(levelIndex);
+    private void ageDialog() {
+        SinglePicker<ValueMode> picker = new SinglePicker<>(this, ageList);
+        picker.setSelectedIndex(ageIndex);
         picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<ValueMode>() {
             @Override
             public void onItemPicked(int index, ValueMode item) {
-                levelIndex = index;
+                ageIndex = index;
                 // The list names hold plain digits, so parsing cannot fail.
-                age=Integer.valueOf(levelList.get(index).getName());
-                ViewUtils.setTextView(tvAge, levelList.get(index).getName() + "岁");
+                age=Integer.valueOf(ageList.get(index).getName());
+                ViewUtils.setTextView(tvAge, ageList.get(index).getName() + "岁");
             }
         });
         picker.show();
@@ -201,7 +201,7 @@ public class UserResumeInfoActivity extends BaseActivity {
                 setTypeSel(3);
                 break;
             case R.id.ll_age:
-                levelDialog();
+                ageDialog();
                 break;
 
         }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.evdeto.qkjz.R;
 import com.evdeto.qkjz.base.BaseActivity;
+import com.evdeto.qkjz.constant.Constant;
 import com.evdeto.qkjz.util.MyLog;
 import com.evdeto.qkjz.util.ViewUtils;
 import com.evdeto.qkjz.view.X5WebViewWrapper;
@@ -87,16 +88,16 @@ public class WebViewActivity extends BaseActivity {
 
         webX5ViewWrapper.setMyX5WebViewListner(new X5WebViewWrapper.MyX5WebViewListner() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
+            public void onReceivedTitle(WebView webView, String pageTitle) {
                 if (showTitle) {
-                    ViewUtils.setTextView(titleView, s);
+                    ViewUtils.setTextView(titleView, pageTitle);
                 }
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // Progress of 95 or more counts as loaded.
-                if (i >= 95) {
+                if (newProgress >= Constant.PROGRESS_MAX) {
                     isLoading= false;
                 } else {
                     isLoading= true;
@@ -108,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
     private void initHardwareAccelerate() {
         try {
             // Build.VERSION.SDK is a string, so it is parsed. Any failure skips the flag quietly.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
