@@ -132,9 +132,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Clears the adapter's list before setting the empty view, so the hint always replaces current
-     * rows. aa selects the no-data image; false selects the error image.
+     * rows. noData selects the no-data image; false selects the error image.
      */
-    public void setAdapterHint(BaseQuickAdapter adapter, boolean aa, String hi) {
+    public void setAdapterHint(BaseQuickAdapter adapter, boolean noData, String hint) {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
 
@@ -143,13 +143,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView tvTitle = noMessage.findViewById(R.id.app_title);
 
         ImageView imageView2 = noMessage.findViewById(R.id.app_imageview2);
-        if (aa) {
+        if (noData) {
             imageView2.setImageResource(R.drawable.no_message);
         } else {
             imageView2.setImageResource(R.drawable.icon_unusual);
         }
 
-        tvTitle.setText(hi);
+        tvTitle.setText(hint);
         layoutMessage.setVisibility(View.VISIBLE);
         adapter.setEmptyView(noMessage);
 

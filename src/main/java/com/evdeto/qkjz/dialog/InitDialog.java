@@ -81,8 +81,8 @@ public class InitDialog extends Dialog {
                 "了解详细信息。如果你同意，请点击下面按钮开始接受我们的服务。" );
 
         // A span object can be attached at only one range, so each link needs its own color span.
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(baseActivity, R.color.main_color));
-        ForegroundColorSpan span1 = new ForegroundColorSpan(ContextCompat.getColor(baseActivity, R.color.main_color));
+        ForegroundColorSpan xieYiColor = new ForegroundColorSpan(ContextCompat.getColor(baseActivity, R.color.main_color));
+        ForegroundColorSpan yinSiColor = new ForegroundColorSpan(ContextCompat.getColor(baseActivity, R.color.main_color));
         ClickableSpan xieYi = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -115,9 +115,9 @@ public class InitDialog extends Dialog {
         };
         // 《服务协议》 occupies [101, 107), 《隐私政策》 occupies [108, 114)
         spanString.setSpan(xieYi, 101, 107, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(span, 101, 107, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(xieYiColor, 101, 107, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanString.setSpan(yinSi, 108, 114, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(span1, 108, 114, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(yinSiColor, 108, 114, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spanString);
         // Without LinkMovementMethod the ClickableSpans would draw but never receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -127,9 +127,9 @@ public class MainIndexFragment extends BaseFragment {
     private IndexModle indexModle;
     private boolean isShowDialog = false;
     private int page=1;
-    private HomenIndexAdapter msgAdapter;
+    private HomenIndexAdapter jobAdapter;
     private HomenIndexSelAdapter selAdapter;
-    private ShowAdsDialog initDialog;
+    private ShowAdsDialog adsDialog;
 
     /**
      * Returns the most recent home data, or null until the first successful response.
@@ -145,8 +145,7 @@ public class MainIndexFragment extends BaseFragment {
         mActivity.setbar(viewTop);
 
         mDatas = new ArrayList<>();
-        ImageAdapter adapter = new ImageAdapter(mActivity, mDatas);
-        banner.setAdapter(adapter)
+        banner.setAdapter(new ImageAdapter(mActivity, mDatas))
                 .addBannerLifecycleObserver(mActivity)
                 .addOnPageChangeListener(null)
                 .setIndicator(indicator, false)
@@ -157,7 +156,6 @@ public class MainIndexFragment extends BaseFragment {
                     MyLog.i("TAG", "点击了：" + position);
                     // The tapped item is looked up in the shown banners, which a refresh without
                     // banners leaves in place.
-                    List<IndexBannerModle> mDatas = MainIndexFragment.this.mDatas;
                     MyLog.i("TAG", "点击了：" + mDatas.get(position).getEvent_type());
                     MyLog.i("TAG", "点击了：" + mDatas.get(position).getImage_title());
 
@@ -177,17 +175,17 @@ public class MainIndexFragment extends BaseFragment {
                 });
 
         listView.setLayoutManager(new LinearLayoutManager(mActivity));
-        msgAdapter = new HomenIndexAdapter(getActivity());
-        listView.setAdapter(msgAdapter);
-        msgAdapter.setEnableLoadMore(true);
-        msgAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        jobAdapter = new HomenIndexAdapter(getActivity());
+        listView.setAdapter(jobAdapter);
+        jobAdapter.setEnableLoadMore(true);
+        jobAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Load-more always continues the currently selected tag.
                 getLoadMoreData(selAdapter.getIndex());
             }
         }, listView);
-        msgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        jobAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -197,7 +195,7 @@ public class MainIndexFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class)) ;
                 }else{
                     Intent intent = new Intent(getContext(), JobDetailActivity.class);
-                    intent.putExtra("job_detail_id",msgAdapter.getData().get(position).getJob_id());
+                    intent.putExtra("job_detail_id",jobAdapter.getData().get(position).getJob_id());
                     startActivity(intent);
                 }
             }
@@ -208,8 +206,8 @@ public class MainIndexFragment extends BaseFragment {
         listView0.setAdapter(selAdapter);
         selAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                selAdapter.setIndex(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                selAdapter.setIndex(position);
                 // A loading dialog covers the tag switch. It is dismissed in getLoadMoreData's
                 // onFinish.
                 mActivity.showLoading();
@@ -363,7 +361,7 @@ public class MainIndexFragment extends BaseFragment {
                             // The first tag's jobs load automatically only while the list is
                             // empty. A pull-to-refresh therefore keeps the tag and jobs the user
                             // already chose.
-                            if((msgAdapter.getData()==null||msgAdapter.getData().size()==0)){
+                            if((jobAdapter.getData()==null||jobAdapter.getData().size()==0)){
                                 page = 1;
                                 getLoadMoreData(0);
                             }
@@ -395,7 +393,7 @@ public class MainIndexFragment extends BaseFragment {
                     return;
                 // The list is made visible on error as well so the hint text can be seen.
                 ViewUtils.setVisible(listView);
-                mActivity.setAdapterHint(msgAdapter, false, msg);
+                mActivity.setAdapterHint(jobAdapter, false, msg);
             }
 
             @Override
@@ -441,11 +439,11 @@ public class MainIndexFragment extends BaseFragment {
                           if (page == 1) {
                               selAdapter.setIndex(index);
 
-                              msgAdapter.setEnableLoadMore(true);
-                              msgAdapter.setNewData(data.getData().getJob_list());
+                              jobAdapter.setEnableLoadMore(true);
+                              jobAdapter.setNewData(data.getData().getJob_list());
                           } else {
-                              msgAdapter.loadMoreComplete();
-                              msgAdapter.addData(data.getData().getJob_list());
+                              jobAdapter.loadMoreComplete();
+                              jobAdapter.addData(data.getData().getJob_list());
                           }
 
                           // The page size is treated as 10. A full page means more may follow, so
@@ -455,11 +453,11 @@ public class MainIndexFragment extends BaseFragment {
                           if (data.getData().getJob_list().size() == 10) {
                               page++;
                           } else {
-                              msgAdapter.loadMoreEnd(false);
+                              jobAdapter.loadMoreEnd(false);
                           }
 
-                          if (msgAdapter.getData().size() == 0) {
-                              mActivity.setAdapterHint(msgAdapter, true, "暂无相关职位~");
+                          if (jobAdapter.getData().size() == 0) {
+                              mActivity.setAdapterHint(jobAdapter, true, "暂无相关职位~");
                           }
 
                       }
@@ -477,10 +475,10 @@ public class MainIndexFragment extends BaseFragment {
                       // a retry state. When the first page fails, the list is replaced by an error
                       // hint and the tapped tag stays selected.
                       if (page > 1) {
-                          msgAdapter.loadMoreFail();
+                          jobAdapter.loadMoreFail();
                       } else {
                           selAdapter.setIndex(index);
-                          mActivity.setAdapterHint(msgAdapter, false, "请求失败，请刷新重试!");
+                          mActivity.setAdapterHint(jobAdapter, false, "请求失败，请刷新重试!");
                       }
                   }
 
@@ -492,10 +490,10 @@ public class MainIndexFragment extends BaseFragment {
 
                       // Same split as in onError, but the hint shows the server's message.
                       if (page > 1) {
-                          msgAdapter.loadMoreFail();
+                          jobAdapter.loadMoreFail();
                       } else {
                           selAdapter.setIndex(index);
-                          mActivity.setAdapterHint(msgAdapter, false, msg);
+                          mActivity.setAdapterHint(jobAdapter, false, msg);
                       }
                   }
 
@@ -517,7 +515,7 @@ public class MainIndexFragment extends BaseFragment {
 
 
     private void showDialog(IndexAdModle item) {
-        initDialog = new ShowAdsDialog(getContext(), item, new ShowAdsDialog.OnMyClickListener() {
+        adsDialog = new ShowAdsDialog(getContext(), item, new ShowAdsDialog.OnMyClickListener() {
             @Override
             public void onClick() {
                 // Unlike the banner, nav and topic items, the popup ad's event type is compared as
@@ -535,7 +533,7 @@ public class MainIndexFragment extends BaseFragment {
                 }
             }
         });
-        initDialog.show();
+        adsDialog.show();
     }
 
     @Override
@@ -661,18 +659,18 @@ public class MainIndexFragment extends BaseFragment {
     private void toRecommend(int i, String title) {
         // Does nothing until the home data has loaded once, or while it has no nav entry i.
         if (indexModle != null && indexModle.getData() != null && i < indexModle.getData().getNav_list().size()) {
-            String note_rec_info_1 = indexModle.getData().getNav_list().get(i).getEvent_value();
-            String event_type_1 = indexModle.getData().getNav_list().get(i).getEvent_type();
+            String eventValue = indexModle.getData().getNav_list().get(i).getEvent_value();
+            String eventType = indexModle.getData().getNav_list().get(i).getEvent_type();
 
             // Event type "1" opens a web page and anything else opens the recommendation list,
             // matching the banner handling.
-            if (!TextUtils.isEmpty(event_type_1) && event_type_1.equals("1")) {
+            if (!TextUtils.isEmpty(eventType) && eventType.equals("1")) {
                 Intent intent = new Intent(getContext(), FilechooserActivity.class);
-                intent.putExtra("web_url", note_rec_info_1);
+                intent.putExtra("web_url", eventValue);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getContext(), RecMenuActivity.class);
-                intent.putExtra("rec_type", note_rec_info_1);
+                intent.putExtra("rec_type", eventValue);
                 intent.putExtra("rec_type_title", title);
                 startActivity(intent);
             }

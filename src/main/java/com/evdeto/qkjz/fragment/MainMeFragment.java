@@ -183,11 +183,11 @@ public class MainMeFragment extends BaseFragment {
         }
         // Going through Double.toString keeps the short decimal form, so 0.1 becomes exactly 0.1
         // rather than its long binary expansion.
-        BigDecimal b1 = new BigDecimal(Double.toString(v1));
-        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        BigDecimal dividend = new BigDecimal(Double.toString(v1));
+        BigDecimal divisor = new BigDecimal(Double.toString(v2));
         // Half-up rounding at the given scale, e.g. div(1235, 100, 1) gives 12.4; v2 of zero makes
         // divide throw ArithmeticException.
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return dividend.divide(divisor, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @Override
@@ -234,10 +234,10 @@ public class MainMeFragment extends BaseFragment {
             case R.id.ll_money:
                 // Taps before any record was loaded are ignored.
                 if (userInfo == null) return;
-                String s = tv_money.getText().toString().replace("¥", "");
+                String amount = tv_money.getText().toString().replace("¥", "");
                 // Reads the amount back from the label; the double-to-string form of zero is
                 // "0.0", the other spellings cover other formats.
-                if (TextUtils.isEmpty(s) || s.equals("0") || s.equals("0.0") || s.equals("0.00")) {
+                if (TextUtils.isEmpty(amount) || amount.equals("0") || amount.equals("0.0") || amount.equals("0.00")) {
                     RDZToast.showToastCenter("暂无提取金额!");
                     return;
                 }

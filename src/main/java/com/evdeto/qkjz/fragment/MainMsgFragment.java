@@ -19,7 +19,6 @@ import com.evdeto.qkjz.adapter.MsgAdapter;
 import com.evdeto.qkjz.base.BaseFragment;
 import com.evdeto.qkjz.http.CommonInterface;
 import com.evdeto.qkjz.http.MyModelRequestCallback;
-import com.evdeto.qkjz.modle.MessageModle;
 import com.evdeto.qkjz.modle.SysMsgModle;
 
 /*消息列表*/
@@ -67,13 +66,13 @@ public class MainMsgFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index straight into the adapter data, so items must be MessageModle.
-                int id = ((MessageModle) msgAdapter.getData().get(position)).getMessage_id();
-                String text = ((MessageModle) msgAdapter.getData().get(position)).getMessage_content();
+                int id = msgAdapter.getData().get(position).getMessage_id();
+                String text = msgAdapter.getData().get(position).getMessage_content();
                 Intent intent = new Intent(getContext(), SystemMsgDetailActivity.class);
                 intent.putExtra("system_msg_id", id);
                 intent.putExtra("system_msg_content", text);
                 startActivity(intent);
-                ((MessageModle) msgAdapter.getData().get(position)).setUnread(true);
+                msgAdapter.getData().get(position).setUnread(true);
             }
         });
     }
