@@ -69,12 +69,12 @@ public class ApplyAdapter extends BaseQuickAdapter<MyJobListModle, BaseViewHolde
         }
 
 
-        QMUIRoundButton mBtnCanael = helper.getView(R.id.btn_tousu);
+        QMUIRoundButton mBtnTousu = helper.getView(R.id.btn_tousu);
 
-        QMUIRoundButton mBtnRepeat = helper.getView(R.id.btn_call);
+        QMUIRoundButton mBtnCall = helper.getView(R.id.btn_call);
 
         // The btn_tousu button only opens the feedback screen and sends no data about this row.
-        mBtnCanael.setOnClickListener(new View.OnClickListener() {
+        mBtnTousu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, FaceBackActivity.class));
@@ -83,7 +83,7 @@ public class ApplyAdapter extends BaseQuickAdapter<MyJobListModle, BaseViewHolde
 
         // The btn_call button opens the contact screen only when a contact type text exists;
         // otherwise it shows a toast.
-        mBtnRepeat.setOnClickListener(new View.OnClickListener() {
+        mBtnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(item.getLink_type_text())) {

@@ -35,11 +35,11 @@ public class CollectAdapter extends BaseQuickAdapter<JobCollectionInfo, BaseView
                 .setText(R.id.tv_desc,item.getJob_address())
                 .setText(R.id.tv_addr,item.getArea_name());
 
-        QMUIRoundButton mBtnApply = helper.getView(R.id.btn_cancel);
+        QMUIRoundButton mBtnCancel = helper.getView(R.id.btn_cancel);
 
         // The listener is set again on every bind, so it always holds the item currently shown in
         // this holder.
-        mBtnApply.setOnClickListener(new View.OnClickListener() {
+        mBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CommonInterface.jobRemove(item.getJob_id(), new MyModelRequestCallback<BaseModle>() {

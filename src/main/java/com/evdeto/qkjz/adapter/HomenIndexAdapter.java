@@ -2,7 +2,6 @@ package com.evdeto.qkjz.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,9 +33,9 @@ public class HomenIndexAdapter extends BaseQuickAdapter<JobModle, BaseViewHolder
         ImageView imageView = helper.getView(R.id.civ_tag);
         GlideImgManager.LoadImage(context, item.getJob_image(), imageView);
 
-        ViewUtils.setTextView((TextView) helper.getView(R.id.tv_title),item.getJob_title());
+        ViewUtils.setTextView(helper.getView(R.id.tv_title),item.getJob_title());
         // Same wage format as the other job adapters: wage, slash, pay unit.
-        ViewUtils.setTextView((TextView) helper.getView(R.id.tv_money),item.getJob_wages()+"/"+ Constant.getJobFromat(item.getPay_type()));
-        ViewUtils.setTextView((TextView) helper.getView(R.id.tv_tip),item.getJob_tags());
+        ViewUtils.setTextView(helper.getView(R.id.tv_money),item.getJob_wages()+"/"+ Constant.getJobFromat(item.getPay_type()));
+        ViewUtils.setTextView(helper.getView(R.id.tv_tip),item.getJob_tags());
     }
 }

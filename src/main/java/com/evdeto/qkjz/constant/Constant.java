@@ -128,54 +128,54 @@ public class Constant {
      */
     public static UserInfo getUserInfo(){
         UserInfo  userInfo = new UserInfo();
-        String  emailInt  = MyConfig.getInstance().getString("email","");
-        String  birthdayInt  = MyConfig.getInstance().getString("birthday","");
+        String  email  = MyConfig.getInstance().getString("email","");
+        String  birthday  = MyConfig.getInstance().getString("birthday","");
         int  sexInt  = MyConfig.getInstance().getInt("sex",0);
-        String  mobileInt  = MyConfig.getInstance().getString("mobile","");
-        String  realNameInt  = MyConfig.getInstance().getString("real_name","");
-        String  loginNameInt  = MyConfig.getInstance().getString("login_name","");
-        String  accountIdInt  = MyConfig.getInstance().getString("account_id","");
-        String  avatarInt  = MyConfig.getInstance().getString("avatar","");
-        String  firstNameInt  = MyConfig.getInstance().getString("first_name","");
-        String  lastNameInt  = MyConfig.getInstance().getString("last_name","");
-        String  seekerScreenNameInt  = MyConfig.getInstance().getString("seeker_screen_name","");
+        String  mobile  = MyConfig.getInstance().getString("mobile","");
+        String  realName  = MyConfig.getInstance().getString("real_name","");
+        String  loginName  = MyConfig.getInstance().getString("login_name","");
+        String  accountId  = MyConfig.getInstance().getString("account_id","");
+        String  avatar  = MyConfig.getInstance().getString("avatar","");
+        String  firstName  = MyConfig.getInstance().getString("first_name","");
+        String  lastName  = MyConfig.getInstance().getString("last_name","");
+        String  seekerScreenName  = MyConfig.getInstance().getString("seeker_screen_name","");
         int  completionRateInt  = MyConfig.getInstance().getInt("completion_rate",0);
         int  ageInt  = MyConfig.getInstance().getInt("age",0);
         int  professionInt  = MyConfig.getInstance().getInt("profession",0);
-        boolean  newUserInt  = MyConfig.getInstance().getBoolean("new_user",false);
-        String  linkQqInt  = MyConfig.getInstance().getString("link_qq","");
+        boolean  newUser  = MyConfig.getInstance().getBoolean("new_user",false);
+        String  linkQq  = MyConfig.getInstance().getString("link_qq","");
         int  signUpState1Int  = MyConfig.getInstance().getInt("sign_up_state1",0);
         int  signUpState2Int  = MyConfig.getInstance().getInt("sign_up_state2",0);
         int  signUpState3Int  = MyConfig.getInstance().getInt("sign_up_state3",0);
         int  signUpState4Int  = MyConfig.getInstance().getInt("sign_up_state4",0);
-        String  alipayAccountInt  = MyConfig.getInstance().getString("alipay_account","");
-        String  balanceInt  = MyConfig.getInstance().getString("balance","0");
+        String  alipayAccount  = MyConfig.getInstance().getString("alipay_account","");
+        String  balanceText  = MyConfig.getInstance().getString("balance","0");
 
-        userInfo.setEmail(emailInt);
-        userInfo.setBirthday(birthdayInt);
+        userInfo.setEmail(email);
+        userInfo.setBirthday(birthday);
         userInfo.setSex(sexInt);
-        userInfo.setMobile(mobileInt);
-        userInfo.setReal_name(realNameInt);
-        userInfo.setLogin_name(loginNameInt);
-        userInfo.setAccount_id(accountIdInt);
-        userInfo.setAvatar(avatarInt);
-        userInfo.setFirst_name(firstNameInt);
-        userInfo.setLast_name(lastNameInt);
-        userInfo.setSeeker_screen_name(seekerScreenNameInt);
+        userInfo.setMobile(mobile);
+        userInfo.setReal_name(realName);
+        userInfo.setLogin_name(loginName);
+        userInfo.setAccount_id(accountId);
+        userInfo.setAvatar(avatar);
+        userInfo.setFirst_name(firstName);
+        userInfo.setLast_name(lastName);
+        userInfo.setSeeker_screen_name(seekerScreenName);
 
         userInfo.setCompletion_rate(completionRateInt);
         userInfo.setAge(ageInt);
         userInfo.setProfession(professionInt);
-        userInfo.setNew_user(newUserInt);
-        userInfo.setLink_qq(linkQqInt);
+        userInfo.setNew_user(newUser);
+        userInfo.setLink_qq(linkQq);
         userInfo.setSign_up_state1(signUpState1Int);
         userInfo.setSign_up_state2(signUpState2Int);
         userInfo.setSign_up_state3(signUpState3Int);
         userInfo.setSign_up_state4(signUpState4Int);
-        userInfo.setAlipay_account(alipayAccountInt);
+        userInfo.setAlipay_account(alipayAccount);
         // Integer.valueOf throws NumberFormatException if the stored balance text is not a whole
         // number.
-        userInfo.setBalance(Integer.valueOf(balanceInt));
+        userInfo.setBalance(Integer.valueOf(balanceText));
         return userInfo;
     }
     //1:日结,2:周结，3：月结

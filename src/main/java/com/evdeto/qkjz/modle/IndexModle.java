@@ -12,11 +12,11 @@ public class IndexModle extends BaseModle {
      */
     private Index data;
 
-    public IndexModle.Index getData() {
+    public Index getData() {
         return data;
     }
 
-    public void setData(IndexModle.Index data) {
+    public void setData(Index data) {
         this.data = data;
     }
 

@@ -145,8 +145,7 @@ public class GlideImgManager {
                 .downloadOnly(500, 500);
 
         try {
-            File cacheFile = future.get();
-            return cacheFile;
+            return future.get();
 
         } catch (Exception e) {
             e.printStackTrace();

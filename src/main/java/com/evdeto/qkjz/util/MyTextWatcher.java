@@ -12,7 +12,7 @@ public class MyTextWatcher implements TextWatcher {
 
     // 保存之前的文本长度
     int before_length;
-    private EditText text;
+    private EditText editText;
 
     private Context context;
 
@@ -23,9 +23,9 @@ public class MyTextWatcher implements TextWatcher {
      * limit is the maximum length in characters; the listener is called on every change, even
      * edits that are then cut back.
      */
-    public MyTextWatcher(EditText text, int limit, Context context,OnTextChangedListener mOnTextChangedListener) {
+    public MyTextWatcher(EditText editText, int limit, Context context,OnTextChangedListener mOnTextChangedListener) {
         this.limit = limit;
-        this.text = text;
+        this.editText = editText;
         this.context = context;
         this.mOnTextChangedListener = mOnTextChangedListener;
     }
@@ -72,16 +72,15 @@ public class MyTextWatcher implements TextWatcher {
             //addLength表示输入的长度
             int addLength = insert_length;
             // Cuts just the overflow off the end of the inserted text. With limit 10,
-            // before_length 8 and 5 characters pasted at cursor 3: length 13, addLength 5, delete
-            // 5-3+3=5, delete2 8, so range [5,8) goes and 10 remain. A paste over a selection
-            // counts only the pasted characters.
-            int delete = addLength - (length - limit) + cursor;
-            int delete2 = addLength + cursor;
-            Editable s1 = s.delete(delete, delete2);
+            // before_length 8 and 5 characters pasted at cursor 3: length 13, addLength 5,
+            // deleteStart 5-3+3=5, deleteEnd 8, so range [5,8) goes and 10 remain. A paste over a
+            // selection counts only the pasted characters.
+            int deleteStart = addLength - (length - limit) + cursor;
+            int deleteEnd = addLength + cursor;
             // setText fires this watcher again; the new length is within the limit, so it does not
             // loop.
-            text.setText(s1.toString());
-            text.setSelection(delete);
+            editText.setText(s.delete(deleteStart, deleteEnd).toString());
+            editText.setSelection(deleteStart);
         }
     }
 

@@ -28,7 +28,7 @@ public class RDZToast {
      * @param msg
      */
     public static void showToast(String msg) {
-        RDZToast.showToast(msg, Toast.LENGTH_LONG);
+        showToast(msg, Toast.LENGTH_LONG);
     }
 
     /**
@@ -37,12 +37,12 @@ public class RDZToast {
     public static void showToastCenter(final String msg) {
         // Posted like showToast when called off the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            RDZToast.showCenter(msg, Toast.LENGTH_LONG);
+            showCenter(msg, Toast.LENGTH_LONG);
         } else {
             sHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RDZToast.showCenter(msg, Toast.LENGTH_LONG);
+                    showCenter(msg, Toast.LENGTH_LONG);
                 }
             });
         }
@@ -52,7 +52,7 @@ public class RDZToast {
      * Bound to the main looper so toasts requested from background threads are posted to the UI
      * thread.
      */
-    public static android.os.Handler sHandler = new android.os.Handler(Looper.getMainLooper());
+    public static Handler sHandler = new Handler(Looper.getMainLooper());
 
     public static void showToast(final String msg, final int duration) {
         // Shows at once on the main thread; other threads post the call, so it appears a little

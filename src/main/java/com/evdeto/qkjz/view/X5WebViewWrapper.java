@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.evdeto.qkjz.R;
+import com.evdeto.qkjz.constant.Constant;
 import com.evdeto.qkjz.util.MyLog;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -82,13 +83,13 @@ public class X5WebViewWrapper  extends RelativeLayout {
         mWebSettings.setGeolocationEnabled(true);
         mWebSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         // 缓存路径
-        String fileName = context.getDir("mtrcwcache", 0).getPath();
-        mWebSettings.setAppCachePath(fileName);
+        String appCachePath = context.getDir("mtrcwcache", Context.MODE_PRIVATE).getPath();
+        mWebSettings.setAppCachePath(appCachePath);
         // 数据库路径
-        String databasePath = context.getDir("mtrcwcachedatabases", 0).getPath();
+        String databasePath = context.getDir("mtrcwcachedatabases", Context.MODE_PRIVATE).getPath();
         mWebSettings.setDatabasePath(databasePath);
         //指定定位的数据库路径
-        mWebSettings.setGeolocationDatabasePath(context.getDir("mtrcwcachecgeolocation", 0).getPath());
+        mWebSettings.setGeolocationDatabasePath(context.getDir("mtrcwcachecgeolocation", Context.MODE_PRIVATE).getPath());
 
         mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
@@ -124,8 +125,8 @@ public class X5WebViewWrapper  extends RelativeLayout {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 if (showProgess){
                     progressBar.setVisibility(VISIBLE);
                 }else{
@@ -135,8 +136,8 @@ public class X5WebViewWrapper  extends RelativeLayout {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Hidden on finish and on error regardless of showProgess, so a failed load leaves
                 // no bar visible.
                 progressBar.setVisibility(GONE);
@@ -153,7 +154,7 @@ public class X5WebViewWrapper  extends RelativeLayout {
             public void onProgressChanged(WebView view, int newProgress) {
                 // At 95 percent or more the bar is hidden early instead of waiting for
                 // onPageFinished.
-                if (newProgress >= 95) {
+                if (newProgress >= Constant.PROGRESS_MAX) {
                     progressBar.setVisibility(GONE);
                 } else {
                     // Only re-shows a bar hidden by an earlier page or progress event, and only
@@ -177,10 +178,10 @@ public class X5WebViewWrapper  extends RelativeLayout {
             }
 
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 if (myX5WebViewListner!=null){
-                    myX5WebViewListner.onReceivedTitle(view,s);
+                    myX5WebViewListner.onReceivedTitle(view,title);
                 }
             }
         });
@@ -198,8 +199,8 @@ public class X5WebViewWrapper  extends RelativeLayout {
     /**
      * The argument is treated as HTML content, not a URL, and mUrl is left unchanged.
      */
-    public void loadData(String url){
-        x5webView.loadData(url, "text/html; charset=UTF-8", null);
+    public void loadData(String html){
+        x5webView.loadData(html, "text/html; charset=UTF-8", null);
     }
 
     /**
@@ -237,7 +238,7 @@ public class X5WebViewWrapper  extends RelativeLayout {
 
     public interface MyX5WebViewListner{
 
-        public void onReceivedTitle(WebView view, String s) ;
+        public void onReceivedTitle(WebView view, String title) ;
 
         public void onProgressChanged(WebView view, int newProgress);
 

@@ -38,9 +38,8 @@ public class BoldTextView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldTextView);
-        // Index 0 is the first attribute in R.styleable.BoldTextView; 0.8 applies when it is
-        // unset.
-        strokeWidth = typedArray.getFloat(0, 0.8f);
+        // 0.8 applies when stroke_width is unset.
+        strokeWidth = typedArray.getFloat(R.styleable.BoldTextView_stroke_width, 0.8f);
         typedArray.recycle();
     }
 

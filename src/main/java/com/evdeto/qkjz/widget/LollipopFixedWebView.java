@@ -32,7 +32,7 @@ public class LollipopFixedWebView extends WebView {
      * versions get the given context.
      */
     private static Context getFixedContext(Context context) {
-        if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Android Lollipop 5.0 & 5.1
             return context.createConfigurationContext(new Configuration());
         }
